@@ -1,0 +1,7 @@
+package br.com.solmerix.core.lang;
+
+public interface HasBooleanValue {
+
+  boolean booleanValue();
+
+}
