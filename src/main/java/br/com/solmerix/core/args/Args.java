@@ -1,5 +1,6 @@
 package br.com.solmerix.core.args;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Iterator;
@@ -27,10 +28,10 @@ public class Args implements CanOnCommand {
   }
 
   public static Args of(String[] args) {
-    List<String> argList = Arrays.asList(args);
+    List<String> argList = new ArrayList<>(Arrays.asList(args));
 
-    // Parts are built last to first so each one can link to the part after it. Arrays.asList is a
-    // view, so this also reorders the caller's array.
+    // Parts are built last to first so each one can link to the part after it. argList is a copy,
+    // so the caller's array keeps its order.
     Collections.reverse(argList);
 
     // Holds the part built just before, which is the one that follows on the command line; it

@@ -18,6 +18,11 @@ class BeginTagAction extends AbstractAction {
   final Action computeNext(TagParser parser) {
     while (parser.hasNext()) {
 
+      // Text left before a tag opens, such as " more" after "</b>", is no part of its name.
+      if (parser.peek(HtmlKeywords.open())) {
+        parser.dropText();
+      }
+
       parser.consume();
 
       // A start tag needs '<' then a letter; only the '<' is deleted, so the letter begins the

@@ -24,6 +24,8 @@ public abstract class CharIterator implements AutoCloseable {
 
   private char next;
 
+  private char last;
+
   CharIterator(int size) {
     this.index = 0;
     this.length = 0;
@@ -68,6 +70,7 @@ public abstract class CharIterator implements AutoCloseable {
     char res = next;
     available = false;
     index++;
+    last = res;
     return res;
   }
 
@@ -76,10 +79,8 @@ public abstract class CharIterator implements AutoCloseable {
   }
 
   public String peekString() {
-    // Reads the char just returned by next(), so this requires next() to have been called at least
-    // once.
-    char last = buffer[index - 1];
-
+    // Starts with the char just returned by next(), kept apart since a peek may refill the buffer;
+    // this requires next() to have been called at least once.
     OptionalChar peek = peek();
 
     return peek.isPresent()

@@ -35,7 +35,7 @@ class SelectorBuilder {
   }
 
   void add(Selector selector) {
-    // In START mode the previous selector is replaced, not combined.
+    // In START mode the previous selector, if any, is combined with "and", as in "p.note.big".
     first = mode.add(first, selector);
     // The mode resets so only the next selector after whitespace becomes a descendant.
     mode = Mode.START;
@@ -50,7 +50,7 @@ class SelectorBuilder {
     START {
       @Override
       Selector add(Selector first, Selector second) {
-        return second;
+        return first == null ? second : new AndSelector(first, second);
       }
     },
 

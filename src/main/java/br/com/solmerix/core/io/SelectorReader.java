@@ -52,8 +52,13 @@ public class SelectorReader {
         builder.add(maybeQualifiedTag(ClassSelector::parse));
       }
 
-      // Whitespace ahead marks a descendant combinator for the next selector added.
+      // Whitespace ahead ends a tag name, if one is buffered, and marks a descendant combinator
+      // for the next selector added.
       if (whitespace().peek(reader)) {
+        String maybeName = reader.get();
+        if (!Strings.isNullOrEmpty(maybeName)) {
+          builder.add(tag(maybeName));
+        }
         builder.descendant();
       }
     }

@@ -44,6 +44,10 @@ class TagParser {
     reader = reader.deleteKeyword(keyword);
   }
 
+  public void dropText() {
+    reader.get();
+  }
+
   public void deleteLastAt(int offset) {
     reader = reader.deleteLastAt(offset);
   }
