@@ -90,8 +90,8 @@ public class Command extends Part {
   }
 
   /**
-   * Used when there are no parts or the first part is an option. name and next are null, and the
-   * name-only onCommand goes straight to the orElse fallback.
+   * Used when there are no parts or the first part is an option. name and next are null, and both
+   * onCommand forms go straight to the orElse fallback.
    */
   private static class Empty extends Command {
 
@@ -101,6 +101,11 @@ public class Command extends Part {
 
     @Override
     <T> CommandBuilder<T> onCommand(Args args, String name, ArgsParser<T> parser) {
+      return CommandBuilder.empty(args);
+    }
+
+    @Override
+    <T> CommandBuilder<T> onCommand(Args args, String name, String subCommand, ArgsParser<T> parser) {
       return CommandBuilder.empty(args);
     }
 
