@@ -53,12 +53,17 @@ class TagParser {
   }
 
   /**
-   * A closing tag that matches the innermost parent resumes under that parent's parent; any other
-   * closing tag restarts with no parents.
+   * A closing tag closes the nearest parent of its name, and with it the tags left open inside it;
+   * parsing resumes under that parent's parent. A closing tag that closes nothing restarts with no
+   * parents.
    */
   public TagPojo endTag() {
-    TagPojo top = top();
-    return closes(top) ? previousOrNull() : of(reader);
+    for (int size = parentList.size(); size > 0; size--) {
+      if (closes(parentList.get(size - 1))) {
+        return previousOrNull(size);
+      }
+    }
+    return of(reader);
   }
 
   public boolean hasNext() {
@@ -144,9 +149,12 @@ class TagParser {
         : false;
   }
 
-  private TagPojo previousOrNull() {
-    int size = parentList.size();
-    // With at most one parent there is no outer tag to resume, so parsing restarts at the root.
+  /**
+   * size counts the parents up to and including the closed tag.
+   */
+  private TagPojo previousOrNull(int size) {
+    // When the closed tag is the outermost there is no outer tag to resume, so parsing restarts at
+    // the root.
     switch (size) {
       case 0:
       case 1:
@@ -158,13 +166,6 @@ class TagParser {
         TagPojo previous = parentList.get(size - 2);
         return previous.accept(reader);
     }
-  }
-
-  private TagPojo top() {
-    int size = parentList.size();
-    return parentList.isEmpty()
-        ? null
-        : parentList.get(size - 1);
   }
 
 }

@@ -6,9 +6,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import br.com.solmerix.core.html.Tag;
+
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 import java.util.NoSuchElementException;
+import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -39,6 +43,23 @@ class HtmlFinderTest {
       assertFalse(nope.found());
       assertEquals("", nope.textOrEmpty());
       assertThrows(NoSuchElementException.class, nope::get);
+    }
+  }
+
+  @Test
+  void aClosingTagAlsoClosesTheTagsLeftOpenInsideIt() throws Exception {
+    String page = "<html><head><meta charset=\"utf-8\"><title>T</title><link rel=\"a\"></head>\n"
+        + "<body><div><a href=\"/\">A</a><br><a>B</a></div><img src=\"x\">\n"
+        + "<p class=\"note\">Text</p></body></html>\n";
+
+    try (HtmlFinder finder = HtmlFinder.open(in(page))) {
+      SingleValue body = finder.findFirst("body");
+      SingleValue note = finder.findFirst("body p");
+      finder.find();
+
+      assertEquals(List.of("html"),
+          body.get().parentStream().map(tag -> ((Tag) tag).name()).collect(Collectors.toList()));
+      assertEquals("Text", note.textOrEmpty());
     }
   }
 
