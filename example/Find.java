@@ -14,11 +14,11 @@ public class Find {
 
   public static void main(String[] args) throws Exception {
     Args line = Args.of(args);
-    String css = line.option("css").orElse("html");
+    String css = line.option("css").orElse(null);
     Optional<Argument> path = line.argumentStream().findFirst();
 
-    if (!path.isPresent()) {
-      System.out.println("usage: Find [--css SELECTOR] FILE.html");
+    if (css == null || !path.isPresent()) {
+      System.out.println("usage: Find --css SELECTOR FILE.html");
       return;
     }
 
