@@ -15,24 +15,27 @@ class AttributeValueAction extends AbstractAction {
 
   @Override
   Action computeNext(TagParser parser) {
-    // The first quote of either kind opens the value and is dropped; the next quote closes it.
+    // The first quote of either kind opens the value and is dropped; the next quote of the same
+    // kind closes it.
     boolean firstQuote = true;
+    Keyword quote = HtmlKeywords.quote();
 
     while (parser.hasNext()) {
       parser.consume();
 
-      if (!parser.matches(HtmlKeywords.quote())) {
+      if (!parser.matches(quote)) {
         continue;
       }
 
       // Second quote: the text between the quotes becomes the value.
       if (!firstQuote) {
-        parser.deleteKeyword(HtmlKeywords.quote());
+        parser.deleteKeyword(quote);
         parser.setAttributeValue();
         return AttributeNameAction.of(parser, type);
       }
 
-      parser.deleteKeyword(HtmlKeywords.quote());
+      quote = parser.matches(Keyword.of('"')) ? Keyword.of('"') : Keyword.of('\'');
+      parser.deleteKeyword(quote);
       firstQuote = false;
     }
 

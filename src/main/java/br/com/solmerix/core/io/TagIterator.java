@@ -46,7 +46,7 @@ class TagIterator implements Iterator<TagPojo> {
   @Override
   public TagPojo next() {
     // Null with nothing further to parse means the document is exhausted.
-    if ((next == null) && !hasNext()) {
+    if (!hasNext()) {
       throw new NoSuchElementException();
     }
     computed = false;
@@ -66,6 +66,7 @@ class TagIterator implements Iterator<TagPojo> {
     if (!computed) {
       // Parses onward from the last returned tag, which joins the parent chain of the next one.
       next = next.accept(reader);
+      computed = true;
     }
   }
 

@@ -55,4 +55,10 @@ class HtmlReaderTest {
         describe(in("<p>a<b>b</b> c<i>d</i></p>")));
   }
 
+  @Test
+  void aQuotedValueEndsOnlyAtTheQuoteThatOpenedIt() throws Exception {
+    assertEquals(List.of("/<p title=\"it's\" class=\"x\">y"),
+        describe(in("<p title=\"it's\" class='x'>y</p>")));
+  }
+
 }
