@@ -51,8 +51,9 @@ public class Command extends Part {
   boolean nextSubCommand(String subCommand) {
     Objects.requireNonNull(subCommand);
 
-    // True only when the following part is an argument with exactly this text.
-    return next.subCommand(subCommand);
+    // True only when the following part is an argument with exactly this text; the command may be
+    // the last part.
+    return next != null && next.subCommand(subCommand);
   }
 
   <T> CommandBuilder<T> onCommand(Args args, String name, ArgsParser<T> parser) {

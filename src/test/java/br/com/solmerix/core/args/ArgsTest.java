@@ -37,6 +37,7 @@ class ArgsTest {
     assertEquals("remote add origin", dispatch("remote", "add", "origin"));
     assertEquals("usage", dispatch("remote", "rm", "origin"));
     assertEquals("usage", dispatch("deploy"));
+    assertEquals("usage", dispatch("remote"));
     assertEquals("usage", Args.of(new String[] {"-v"})
         .onCommand("remote", "add", args -> "remote add").orElse(args -> "usage"));
     assertEquals("usage", Args.of(new String[0])
