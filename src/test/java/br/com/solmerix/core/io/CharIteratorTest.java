@@ -57,4 +57,14 @@ class CharIteratorTest {
     }
   }
 
+  @Test
+  void aChannelReadFillsTheArrayFromTheOffsetGiven() throws Exception {
+    BufferedByteChannel channel = new BufferedByteChannel(
+        Channels.newChannel(new ByteArrayInputStream("abcdef".getBytes(StandardCharsets.UTF_8))),
+        ByteBuffer.allocate(8));
+    char[] out = new char[6];
+    assertEquals(3, channel.read(out, 2, 3));
+    assertEquals("\0\0abc\0", new String(out));
+  }
+
 }
