@@ -51,9 +51,8 @@ public final class Directory extends Node {
 
   public static Directory parentOf(java.io.File child) {
     java.io.File parent = child.getParentFile();
-    // A child with no parent component gives a null parent here and the toPath call then throws
-    // NullPointerException; no directory is created.
-    return new Directory(parent.toPath());
+    // A child with no parent component lies in the current directory; no directory is created.
+    return new Directory(parent != null ? parent.toPath() : Paths.get("."));
   }
 
   private static Directory fromSystemProperty(String propertyName) {
@@ -69,9 +68,11 @@ public final class Directory extends Node {
    * @throws IOException if an I/O error occurs
    */
   public void clear() throws IOException {
-    // Walk order is parent before child, so deleting a non-empty subdirectory fails with an
-    // UncheckedIOException before its children are reached.
-    stream().forEach(Node::deleteUnchecked);
+    // Walk order is parent before child; a subdirectory is deleted with all it holds, and its
+    // children, gone by then, are skipped. The walk is closed to release its directory handles.
+    try (Stream<Node> stream = stream()) {
+      stream.forEach(Node::deleteUnchecked);
+    }
   }
 
   @Override
@@ -153,7 +154,8 @@ public final class Directory extends Node {
   }
 
   private void rm_rf0(java.io.File dir) {
-    java.io.File[] list = dir.listFiles();
+    // A symbolic link is deleted itself; what it points to is left alone.
+    java.io.File[] list = Files.isSymbolicLink(dir.toPath()) ? null : dir.listFiles();
 
     if (list != null) {
       for (java.io.File child : list) {

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.List;
@@ -45,6 +46,18 @@ class FilesTest {
     root.dirAt("x/y").fileAt("z").write("z");
     root.rm_rf();
     assertFalse(root.exists());
+  }
+
+  @Test
+  void clearingRemovesALinkButNotTheDirectoryItPointsTo() throws Exception {
+    Directory root = Directory.at(temp.resolve("root").toString());
+    File kept = Directory.at(temp.resolve("outside").toString()).fileAt("kept.txt");
+    kept.write("kept");
+    Files.createSymbolicLink(temp.resolve("root/link"), temp.resolve("outside"));
+
+    root.clear();
+    assertEquals(0, root.stream().count());
+    assertTrue(kept.exists());
   }
 
   @Test
