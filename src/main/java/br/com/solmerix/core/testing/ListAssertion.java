@@ -17,9 +17,12 @@ class ListAssertion extends Assertion {
   @SuppressWarnings("unchecked")
   @Override
   boolean test() {
-    // Same reference, including both null, passes; otherwise both lists must be non-null.
+    // Same reference, including both null, passes; a null list against another list fails.
     if (thatList == thisList) {
       return true;
+    }
+    if (thisList == null || thatList == null) {
+      return false;
     }
 
     ListIterator<?> thisIter = thisList.listIterator();
