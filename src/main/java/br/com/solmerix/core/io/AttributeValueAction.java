@@ -2,6 +2,10 @@ package br.com.solmerix.core.io;
 
 class AttributeValueAction extends AbstractAction {
 
+  private static final Keyword DOUBLE_QUOTE = Keyword.of('"');
+
+  private static final Keyword SINGLE_QUOTE = Keyword.of('\'');
+
   private final TagType type;
 
   private AttributeValueAction(TagParser parser, TagType type) {
@@ -34,7 +38,7 @@ class AttributeValueAction extends AbstractAction {
         return AttributeNameAction.of(parser, type);
       }
 
-      quote = parser.matches(Keyword.of('"')) ? Keyword.of('"') : Keyword.of('\'');
+      quote = parser.matches(DOUBLE_QUOTE) ? DOUBLE_QUOTE : SINGLE_QUOTE;
       parser.deleteKeyword(quote);
       firstQuote = false;
     }
