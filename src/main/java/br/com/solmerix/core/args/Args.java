@@ -77,9 +77,7 @@ public class Args implements CanOnCommand {
   }
 
   public Stream<Argument> argumentStream() {
-    Stream<Part> tmp = partList.stream();
-
-    return tmp
+    return partList.stream()
         .filter(Part::unvisited)
         .filter(Part::isArgument)
         .map(Argument.class::cast);

@@ -205,9 +205,7 @@ abstract class Option extends Part {
         return Stream.of(this);
       }
 
-      Long tmp = new Long(next, name);
-
-      return tmp.upgradeIfPossible(box);
+      return new Long(next, name).upgradeIfPossible(box);
     }
 
   }

@@ -33,10 +33,8 @@ class OptionMap {
     // Names are tried in the order given, and the first present one wins, e.g. query("v",
     // "verbose").
     for (String name : names) {
-      Map<String, Option> m = this.map;
-
-      if (m.containsKey(name)) {
-        return m.get(name);
+      if (map.containsKey(name)) {
+        return map.get(name);
       }
     }
 
