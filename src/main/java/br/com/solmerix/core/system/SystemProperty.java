@@ -31,8 +31,7 @@ public final class SystemProperty {
    *           allow access to the specified system property
    */
   public static String get(String key) {
-    String property;
-    property = System.getProperty(key);
+    String property = System.getProperty(key);
     // A missing property yields null from System.getProperty; treating it as an error lets callers
     // rely on a non-null result.
     if (property == null) {

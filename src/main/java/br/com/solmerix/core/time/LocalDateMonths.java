@@ -19,8 +19,7 @@ final class LocalDateMonths extends AbstractLocalDateProperty implements Months<
 
   @Override
   public LocalDate withMinimumValue() {
-    // Keeps the day; a day of 31 fails when moved to January? No, January has 31 days, so this
-    // never throws.
+    // Keeps the day; January has 31 days, so this never throws.
     return delegate().withMonth(1);
   }
 
