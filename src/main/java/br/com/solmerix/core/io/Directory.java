@@ -90,7 +90,7 @@ public final class Directory extends Node {
   public Directory dirAt(String child) {
     // java.io.File(parent, child) joins the strings, so a child starting with a slash is still
     // placed under this directory.
-    java.io.File dir = new java.io.File(this.asFile(), child);
+    java.io.File dir = new java.io.File(this.toFile(), child);
 
     dir.mkdirs();
 
@@ -120,7 +120,7 @@ public final class Directory extends Node {
    * Deletes this directory and its subfolder recursively.
    */
   public void rm_rf() {
-    rm_rf0(asFile());
+    rm_rf0(toFile());
   }
 
   /**
@@ -147,10 +147,6 @@ public final class Directory extends Node {
    */
   public String getAbsolutePath() {
     return toString();
-  }
-
-  java.io.File asFile() {
-    return delegate().toFile();
   }
 
   private void rm_rf0(java.io.File dir) {
